@@ -1,0 +1,204 @@
+package us.telmemex.sdk.core.loader;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.loader.NativeBridge;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import us.telmemex.sdk.adapters.AdNetworkAdapter;
+import us.telmemex.sdk.adapters.ShowListener;
+import us.telmemex.sdk.core.ActivityTracker;
+import us.telmemex.sdk.core.connectivity.NetworkMonitor;
+import us.telmemex.sdk.core.event.EventBus;
+import us.telmemex.sdk.model.AdConfig;
+import us.telmemex.sdk.model.AdRequest;
+import us.telmemex.sdk.model.Network;
+import us.telmemex.sdk.util.MessageCallback;
+
+public final class AdLoader implements Handler.Callback, ShowListener {
+    private AdNetworkAdapter currentAd;
+    private AdSelector selector;
+    private final int timeoutMs = 10000;
+    private final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback(this));
+
+    // The argument is not used; the timeout is fixed.
+    public AdLoader(int timeout) {
+    }
+
+    public static class AdSelector implements AdTimer.Listener {
+        private final ActivityTracker activityProvider;
+        private final List < AdNetworkAdapter > candidates;
+        private final EventBus eventBus;
+        private final AdLoader loader;
+        private final NetworkMonitor networkMonitor;
+        private final Random random = new Random();
+        private final List < AdNetworkAdapter > readyAds = new ArrayList();
+        private final Set < AdNetworkAdapter > shownAds = new HashSet();
+        private final AdTimer timer;
+
+        public AdSelector(AdTimer adTimer, AdLoader adLoader, EventBus eventBus, NetworkMonitor networkMonitor, ActivityTracker activityTracker, List < AdNetworkAdapter > list) {
+            this.timer = adTimer;
+            this.loader = adLoader;
+            this.networkMonitor = networkMonitor;
+            this.eventBus = eventBus;
+            this.activityProvider = activityTracker;
+            this.candidates = list;
+        }
+
+        public void loadAds(AdConfig adConfig) {
+            this.readyAds.clear();
+            for (AdNetworkAdapter adNetworkAdapter : this.candidates) {
+                if (adNetworkAdapter.matchesConfig(adConfig)) {
+                    adNetworkAdapter.setConfig(adConfig);
+                    this.readyAds.add(adNetworkAdapter);
+                }
+            }
+        }
+
+        public void showIfReady() {
+            if (!hasReadyAd() && !this.timer.isBusy() && this.networkMonitor.isOnline()) {
+                showRandomAd();
+            }
+        }
+
+        public void showNext() {
+            Activity requireActivity = requireActivity();
+            AdNetworkAdapter pickAd = pickAd();
+            if (pickAd == null) {
+                reportNoAd();
+            } else {
+                this.loader.showAd(requireActivity, pickAd, this);
+            }
+            if (!this.timer.isBusy() && this.networkMonitor.isOnline()) {
+                showRandomAd();
+            }
+            new StringBuilder(NativeBridge.spu(""))
+                    .append(Arrays.toString(collectReadyAds().toArray()))
+                    .toString();
+        }
+
+        public boolean hasReadyAd() {
+            return pickAd() != null;
+        }
+
+        @Override
+        public void onAdsExhausted() {
+            this.shownAds.clear();
+        }
+
+        @Override
+        public void onAdExpired(AdNetworkAdapter adNetworkAdapter) {
+            this.shownAds.add(adNetworkAdapter);
+            if (this.shownAds.size() >= this.readyAds.size() || !this.networkMonitor.isOnline()) {
+                this.shownAds.clear();
+            } else {
+                showRandomAd();
+            }
+        }
+
+        public void reportAdImpression(AdNetworkAdapter adNetworkAdapter) {
+            this.eventBus.post(new AdRequest(Network.IMPRESSION, adNetworkAdapter.getType()));
+        }
+
+        public void onNoAdRequest() {
+            reportNoAd();
+        }
+
+        // Picks a random adapter that has not failed yet and is not ready yet.
+        private void showRandomAd() {
+            List arrayList = new ArrayList(this.readyAds);
+            arrayList.removeAll(this.shownAds);
+            arrayList.removeAll(collectReadyAds());
+            if (!arrayList.isEmpty()) {
+                AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) arrayList.get(this.random.nextInt(arrayList.size()));
+                Activity requireActivity = requireActivity();
+                this.timer.startShowing(requireActivity, adNetworkAdapter, this);
+            }
+        }
+
+        private void reportNoAd() {
+            if (this.networkMonitor.isOnline()) {
+                this.eventBus.post(new AdRequest(Network.NO_FILL));
+            }
+        }
+
+        private Activity requireActivity() throws IllegalStateException {
+            Activity activity = this.activityProvider.getCurrentActivity();
+            if (activity != null) {
+                return activity;
+            }
+            throw new IllegalStateException(NativeBridge.spu(""));
+        }
+
+        private AdNetworkAdapter pickAd() {
+            List<AdNetworkAdapter> collectReadyAds = collectReadyAds();
+            if (!this.networkMonitor.isOnline()) {
+                List<AdNetworkAdapter> offlineAds = new ArrayList();
+                for (AdNetworkAdapter adNetworkAdapter : collectReadyAds) {
+                    if (adNetworkAdapter.isBlocking()) {
+                        offlineAds.add(adNetworkAdapter);
+                    }
+                }
+                collectReadyAds = offlineAds;
+            }
+            if (collectReadyAds.isEmpty()) {
+                return null;
+            }
+            return (AdNetworkAdapter) collectReadyAds.get(this.random.nextInt(collectReadyAds.size()));
+        }
+
+        private List < AdNetworkAdapter > collectReadyAds() {
+            List arrayList = new ArrayList();
+            for (AdNetworkAdapter adNetworkAdapter : this.readyAds) {
+                if (adNetworkAdapter.isReady()) {
+                    arrayList.add(adNetworkAdapter);
+                }
+            }
+            return arrayList;
+        }
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        boolean z = true;
+        switch (message.what) {
+            case 1:
+                AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) message.obj;
+                if (adNetworkAdapter.equals(this.currentAd)) {
+                    new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
+                    this.selector.onNoAdRequest();
+                    break;
+                }
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    public final void showAd(Activity activity, AdNetworkAdapter adNetworkAdapter, AdSelector adSelector) {
+        new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
+        this.selector = adSelector;
+        this.currentAd = adNetworkAdapter;
+        this.handler.removeCallbacksAndMessages(null);
+        adNetworkAdapter.setShowListener(this);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), (long) this.timeoutMs);
+        adNetworkAdapter.show(activity);
+    }
+
+    @Override
+    public final void onAdDismissed(AdNetworkAdapter adNetworkAdapter) {
+        this.handler.removeCallbacksAndMessages(null);
+        this.selector.reportAdImpression(adNetworkAdapter);
+    }
+}

@@ -1,0 +1,98 @@
+package us.telmemex.sdk.core.loader;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.loader.NativeBridge;
+
+import us.telmemex.sdk.adapters.AdNetworkAdapter;
+import us.telmemex.sdk.adapters.LoadListener;
+import us.telmemex.sdk.util.MessageCallback;
+
+public final class AdTimer implements Handler.Callback, LoadListener {
+    private AdNetworkAdapter currentAd;
+    private Listener listener;
+    private final int timeoutMs = 30000;
+    private final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback(this));
+
+    // The arguments are not used; timeout and poll interval are fixed.
+    public AdTimer(int timeout, int pollInterval) {
+    }
+
+    public interface Listener {
+        void onAdExpired(AdNetworkAdapter adNetworkAdapter);
+
+        void onAdsExhausted();
+    }
+
+    @Override
+    public final void onAdClosed(AdNetworkAdapter adNetworkAdapter) {
+        if (adNetworkAdapter.equals(this.currentAd)) {
+            new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
+            reset();
+            this.listener.onAdExpired(adNetworkAdapter);
+        }
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        boolean z = true;
+        switch (message.what) {
+            case 1:
+                AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) message.obj;
+                if (adNetworkAdapter.equals(this.currentAd)) {
+                    new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
+                    reset();
+                    this.listener.onAdExpired(adNetworkAdapter);
+                    break;
+                }
+                break;
+            case 2:
+                // Polls the adapter until it is ready.
+                AdNetworkAdapter adNetworkAdapter2 = (AdNetworkAdapter) message.obj;
+                if (!adNetworkAdapter2.isReady()) {
+                    scheduleReadyCheck(adNetworkAdapter2);
+                    break;
+                } else if (adNetworkAdapter2.equals(this.currentAd)) {
+                    new StringBuilder().append(adNetworkAdapter2).append(NativeBridge.spu(""));
+                    reset();
+                    this.listener.onAdsExhausted();
+                    break;
+                }
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    public final void startShowing(Activity activity, AdNetworkAdapter adNetworkAdapter, Listener listener) {
+        if (isBusy()) {
+            throw new IllegalStateException(NativeBridge.spu(""));
+        }
+        new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
+        this.listener = listener;
+        this.currentAd = adNetworkAdapter;
+        this.handler.removeCallbacksAndMessages(null);
+        adNetworkAdapter.setLoadListener(this);
+        adNetworkAdapter.start(activity);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), (long) this.timeoutMs);
+        scheduleReadyCheck(adNetworkAdapter);
+    }
+
+    public final boolean isBusy() {
+        return this.currentAd != null;
+    }
+
+    private void scheduleReadyCheck(AdNetworkAdapter adNetworkAdapter) {
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, adNetworkAdapter), 500);
+    }
+
+    private void reset() {
+        this.currentAd = null;
+        this.handler.removeCallbacksAndMessages(null);
+    }
+}
