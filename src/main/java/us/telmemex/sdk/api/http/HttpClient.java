@@ -32,7 +32,7 @@ public final class HttpClient {
             try {
                 con.setSSLSocketFactory(this.sslContext.getSocketFactory());
                 con.setHostnameVerifier(this.hostnameVerifier);
-                con.setRequestMethod(req.getMethod().name());
+                con.setRequestMethod(req.getMethod().verb);
                 con.setDoInput(true);
 
                 if (this.connectTimeoutMs > 0) {

@@ -197,7 +197,7 @@ public final class AdLoader implements Handler.Callback, ShowListener {
     }
 
     @Override
-    public final void onAdDismissed(AdNetworkAdapter adNetworkAdapter) {
+    public final void onShown(AdNetworkAdapter adNetworkAdapter) {
         this.handler.removeCallbacksAndMessages(null);
         this.selector.reportAdImpression(adNetworkAdapter);
     }

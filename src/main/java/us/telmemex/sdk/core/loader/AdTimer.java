@@ -28,7 +28,7 @@ public final class AdTimer implements Handler.Callback, LoadListener {
     }
 
     @Override
-    public final void onAdClosed(AdNetworkAdapter adNetworkAdapter) {
+    public final void onLoadFailed(AdNetworkAdapter adNetworkAdapter) {
         if (adNetworkAdapter.equals(this.currentAd)) {
             new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
             reset();

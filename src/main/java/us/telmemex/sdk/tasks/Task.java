@@ -1,0 +1,5 @@
+package us.telmemex.sdk.tasks;
+
+public abstract class Task {
+    public abstract void onRun() throws Exception;
+}
