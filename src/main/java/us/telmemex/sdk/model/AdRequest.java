@@ -58,6 +58,9 @@ public final class AdRequest implements JsonSerializable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof AdRequest)) {
+            return false;
+        }
         return this.id.equals(((AdRequest) o).id);
     }
 

@@ -3,6 +3,7 @@ package us.telmemex.sdk.api.http;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.URL;
 import java.util.Map;
 
@@ -15,12 +16,15 @@ import us.telmemex.sdk.SdkCore;
 public final class HttpClient {
     private final SSLContext sslContext;
     private final HostnameVerifier hostnameVerifier;
-    private final int connectTimeoutMs = 30000;
-    private final int maxRetries = 5;
-    private final int retryDelayMs = 500;
+    private final int connectTimeoutMs;
+    private final int maxRetries;
+    private final int retryDelayMs;
 
     public HttpClient(int connectTimeoutMs, int maxRetries, int retryDelayMs,
                       SSLContext sslContext, HostnameVerifier hostnameVerifier) {
+        this.connectTimeoutMs = connectTimeoutMs;
+        this.maxRetries = maxRetries;
+        this.retryDelayMs = retryDelayMs;
         this.sslContext = sslContext;
         this.hostnameVerifier = hostnameVerifier;
     }
@@ -65,7 +69,8 @@ public final class HttpClient {
             try {
                 Thread.sleep(this.retryDelayMs);
             } catch (InterruptedException e2) {
-                break;
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
         }
         return null;

@@ -27,11 +27,11 @@ import us.telmemex.sdk.util.MessageCallback;
 public final class AdLoader implements Handler.Callback, ShowListener {
     private AdNetworkAdapter currentAd;
     private AdSelector selector;
-    private final int timeoutMs = 10000;
+    private final int timeoutMs;
     private final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback(this));
 
-    // The argument is not used; the timeout is fixed.
     public AdLoader(int timeout) {
+        this.timeoutMs = timeout;
     }
 
     public static class AdSelector implements AdTimer.Listener {

@@ -14,11 +14,13 @@ import us.telmemex.sdk.util.MessageCallback;
 public final class AdTimer implements Handler.Callback, LoadListener {
     private AdNetworkAdapter currentAd;
     private Listener listener;
-    private final int timeoutMs = 30000;
+    private final int timeoutMs;
+    private final int pollIntervalMs;
     private final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback(this));
 
-    // The arguments are not used; timeout and poll interval are fixed.
     public AdTimer(int timeout, int pollInterval) {
+        this.timeoutMs = timeout;
+        this.pollIntervalMs = pollInterval;
     }
 
     public interface Listener {
@@ -88,7 +90,7 @@ public final class AdTimer implements Handler.Callback, LoadListener {
     }
 
     private void scheduleReadyCheck(AdNetworkAdapter adNetworkAdapter) {
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, adNetworkAdapter), 500);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, adNetworkAdapter), (long) this.pollIntervalMs);
     }
 
     private void reset() {

@@ -11,7 +11,9 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.KeyStore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -69,16 +71,33 @@ public class HttpClientTest {
     }
 
     @Test
-    public void sendThrowsWhenNoTryIsAnswered() throws Exception {
-        int port;
-        try (ServerSocket closed = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = closed.getLocalPort();
-        }
+    public void sendThrowsAfterTheGivenNumberOfTries() throws Exception {
+        final ServerSocket hangingUp = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        final AtomicInteger tries = new AtomicInteger();
+        Thread acceptor = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = hangingUp.accept();
+                    tries.incrementAndGet();
+                    socket.close();
+                }
+            } catch (IOException closed) {
+                // the test is over
+            }
+        });
+        acceptor.start();
         HttpRequest request = new HttpRequest.Builder()
                 .setMethod(HttpMethod.a)
-                .setUrl("https://localhost:" + port + "/config")
+                .setUrl("https://localhost:" + hangingUp.getLocalPort() + "/config")
                 .build();
+        try {
+            HttpClient client = new HttpClient(30000, 2, 0, localhostContext(),
+                    new SslUtils().createHostnameVerifier("localhost"));
 
-        assertThrows(IOException.class, () -> client(localhostContext()).send(request));
+            assertThrows(IOException.class, () -> client.send(request));
+            assertEquals(2, tries.get());
+        } finally {
+            hangingUp.close();
+        }
     }
 }

@@ -46,7 +46,11 @@ public class AdSelectorTest {
     }
 
     private AdLoader.AdSelector selector(AdNetworkAdapter... adapters) {
-        return new AdLoader.AdSelector(new AdTimer(30000, 500), new AdLoader(10000), new EventBus(),
+        return selector(new AdTimer(30000, 500), new AdLoader(10000), adapters);
+    }
+
+    private AdLoader.AdSelector selector(AdTimer timer, AdLoader loader, AdNetworkAdapter... adapters) {
+        return new AdLoader.AdSelector(timer, loader, new EventBus(),
                 new NetworkMonitor(activity), new ActivityTracker(activity), Arrays.asList(adapters));
     }
 
@@ -96,6 +100,19 @@ public class AdSelectorTest {
     }
 
     @Test
+    public void aLoadThatOutlastsTheTimersTimeoutIsGivenUp() {
+        AdTimer timer = new AdTimer(2000, 500);
+        AdLoader.AdSelector selector = selector(timer, new AdLoader(10000), new SilentAdapter(false));
+        selector.loadAds(ADCOLONY_AND_STARTAPP);
+        selector.showIfReady();
+        idle(1);
+        assertTrue(timer.isBusy());
+
+        idle(2);
+        assertFalse(timer.isBusy());
+    }
+
+    @Test
     public void showNextShowsTheReadyAdAndReportsItsImpression() {
         StartAppAdapter startApp = new StartAppAdapter();
         AdLoader.AdSelector selector = selector(startApp);
@@ -111,21 +128,27 @@ public class AdSelectorTest {
     }
 
     @Test
-    public void anAdNotShownWithinTenSecondsIsReportedAsNoFill() {
-        AdLoader.AdSelector selector = selector(new SilentAdapter());
+    public void anAdNotShownWithinTheLoadersTimeoutIsReportedAsNoFill() {
+        AdLoader.AdSelector selector = selector(new AdTimer(30000, 500), new AdLoader(5000), new SilentAdapter(true));
         selector.loadAds(ADCOLONY_AND_STARTAPP);
         selector.showIfReady();
         idle(1);
 
         selector.showNext();
-        idle(9);
+        idle(4);
         assertFalse(posted(), posted().contains("NO_FILL"));
         idle(2);
         assertTrue(posted(), posted().contains("NO_FILL"));
     }
 
-    /** A network that fills at once and never reports a show. */
+    /** A network that fills at once, or never, and never reports a show. */
     private static final class SilentAdapter extends AdNetworkAdapter {
+        private final boolean loaded;
+
+        SilentAdapter(boolean loaded) {
+            this.loaded = loaded;
+        }
+
         @Override
         public void load(Activity activity) {
         }
@@ -136,7 +159,7 @@ public class AdSelectorTest {
 
         @Override
         public boolean isLoaded() {
-            return true;
+            return loaded;
         }
 
         @Override
