@@ -49,7 +49,7 @@ public final class ApiClient {
         byte[] encrypted = cipher.encrypt(jsonBytes, iv);
 
         execute(new HttpRequest.Builder()
-                .setMethod(HttpMethod.b)
+                .setMethod(HttpMethod.POST)
                 .setUrl(baseUrl + NativeBridge.spu(""))
                 .setBody(encrypted)
                 .addHeader(NativeBridge.spu(""), Encoding.encode(iv))
@@ -58,7 +58,7 @@ public final class ApiClient {
 
     public final ConfigResult fetchConfig() throws IOException, JSONException {
         HttpResponse response = execute(new HttpRequest.Builder()
-                .setMethod(HttpMethod.a)
+                .setMethod(HttpMethod.GET)
                 .setUrl(baseUrl + NativeBridge.spu("")));
 
         byte[] body = response.getBody();
@@ -87,7 +87,7 @@ public final class ApiClient {
 
     public final void uploadBatch(List<AdRequest> batch) throws IOException, JSONException {
         execute(new HttpRequest.Builder()
-                .setMethod(HttpMethod.b)
+                .setMethod(HttpMethod.POST)
                 .setUrl(this.baseUrl + NativeBridge.spu(""))
                 .setBody(toJsonArray(batch).toString().getBytes())
                 .addHeader(NativeBridge.spu(""), NativeBridge.spu("")));

@@ -36,7 +36,7 @@ public final class HttpClient {
             try {
                 con.setSSLSocketFactory(this.sslContext.getSocketFactory());
                 con.setHostnameVerifier(this.hostnameVerifier);
-                con.setRequestMethod(req.getMethod().verb);
+                con.setRequestMethod(req.getMethod().name());
                 con.setDoInput(true);
 
                 if (this.connectTimeoutMs > 0) {
@@ -48,7 +48,7 @@ public final class HttpClient {
                     con.setRequestProperty(header.getKey(), header.getValue());
                 }
 
-                if (req.getMethod() == HttpMethod.b) {
+                if (req.getMethod() == HttpMethod.POST) {
                     con.setDoOutput(true);
                     byte[] body = req.getBody();
                     con.getOutputStream().write(body);

@@ -70,7 +70,7 @@ public final class HttpRequest {
             } else if (this.method == null) {
                 throw new IllegalStateException(NativeBridge.spu(""));
             } else {
-                if (this.body != null || this.method != HttpMethod.b) {
+                if (this.body != null || this.method != HttpMethod.POST) {
                     return new HttpRequest(this.url, this.body, this.method, this.headers);
                 }
 

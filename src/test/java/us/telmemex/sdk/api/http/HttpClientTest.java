@@ -58,7 +58,7 @@ public class HttpClientTest {
         server.start();
         try {
             HttpResponse response = client(context).send(new HttpRequest.Builder()
-                    .setMethod(HttpMethod.b)
+                    .setMethod(HttpMethod.POST)
                     .setUrl("https://localhost:" + server.getAddress().getPort() + "/events")
                     .setBody("payload".getBytes())
                     .build());
@@ -87,7 +87,7 @@ public class HttpClientTest {
         });
         acceptor.start();
         HttpRequest request = new HttpRequest.Builder()
-                .setMethod(HttpMethod.a)
+                .setMethod(HttpMethod.GET)
                 .setUrl("https://localhost:" + hangingUp.getLocalPort() + "/config")
                 .build();
         try {
