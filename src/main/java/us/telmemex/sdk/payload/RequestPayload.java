@@ -25,21 +25,21 @@ public final class RequestPayload implements JsonSerializable {
 
     private Integer version = DEFAULT_VERSION;
 
-    public SessionInfo2         session;
+    public SessionState         session;
     public Boolean              isOptedOut;
 
     public Boolean              isTest;
 
-    public DisplayMetrics2      display;
+    public DisplayInfo          display;
     public Integer              retryCount;
 
     public ViewBounds           carrier;
     public AppInfo              lifecycle;
 
-    public NetworkInfo2         network;
+    public ConnectionInfo       network;
     public SessionInfo          adPlacement;
     public String               appId;
-    public DeviceInfo2          device;
+    public DeviceSpecs          device;
     public List<String>         keywords;
 
     public ErrorInfo            error;
@@ -48,10 +48,10 @@ public final class RequestPayload implements JsonSerializable {
     public String               adUnitId;
 
     public String               placementId;
-    public AppInfo2             app;
+    public AppPackageInfo       app;
     public ScreenSize           metadata;
 
-    public List<DeviceInfo3>    sessions;
+    public List<DeviceSettings> sessions;
     public String               locale;
     public TimingInfo           timing;
     public List<DeviceIdentity> adSlots;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.SdkCore;
 import us.telmemex.sdk.model.JsonSerializable;
 
-public final class NetworkInfo2 implements JsonSerializable {
+public final class ConnectionInfo implements JsonSerializable {
 
     public Integer connectionType;
     public String  carrierName;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.SdkCore;
 import us.telmemex.sdk.model.JsonSerializable;
 
-public final class SessionInfo2 implements JsonSerializable {
+public final class SessionState implements JsonSerializable {
 
     public Long    endTime;
     public Long    lastSeen;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.SdkCore;
 import us.telmemex.sdk.model.JsonSerializable;
 
-public final class DeviceInfo2 implements JsonSerializable {
+public final class DeviceSpecs implements JsonSerializable {
 
     public Boolean isRooted;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import us.telmemex.sdk.SdkCore;
 import us.telmemex.sdk.model.JsonSerializable;
 
-public final class AppInfo2 implements JsonSerializable {
+public final class AppPackageInfo implements JsonSerializable {
 
     public String installer;
     public String category;
