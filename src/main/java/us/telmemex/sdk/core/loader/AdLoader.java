@@ -36,50 +36,50 @@ public final class AdLoader implements Handler.Callback, ShowListener {
 
     public static class AdSelector implements AdTimer.Listener {
         private final ActivityTracker activityProvider;
-        private final List < AdNetworkAdapter > candidates;
+        private final List<AdNetworkAdapter> candidates;
         private final EventBus eventBus;
         private final AdLoader loader;
         private final NetworkMonitor networkMonitor;
         private final Random random = new Random();
-        private final List < AdNetworkAdapter > readyAds = new ArrayList();
-        private final Set < AdNetworkAdapter > shownAds = new HashSet();
+        private final List<AdNetworkAdapter> configuredAds = new ArrayList<>();
+        private final Set<AdNetworkAdapter> failedAds = new HashSet<>();
         private final AdTimer timer;
 
-        public AdSelector(AdTimer adTimer, AdLoader adLoader, EventBus eventBus, NetworkMonitor networkMonitor, ActivityTracker activityTracker, List < AdNetworkAdapter > list) {
+        public AdSelector(AdTimer adTimer, AdLoader adLoader, EventBus eventBus, NetworkMonitor networkMonitor, ActivityTracker activityTracker, List<AdNetworkAdapter> adapters) {
             this.timer = adTimer;
             this.loader = adLoader;
             this.networkMonitor = networkMonitor;
             this.eventBus = eventBus;
             this.activityProvider = activityTracker;
-            this.candidates = list;
+            this.candidates = adapters;
         }
 
         public void loadAds(AdConfig adConfig) {
-            this.readyAds.clear();
+            this.configuredAds.clear();
             for (AdNetworkAdapter adNetworkAdapter : this.candidates) {
                 if (adNetworkAdapter.matchesConfig(adConfig)) {
                     adNetworkAdapter.setConfig(adConfig);
-                    this.readyAds.add(adNetworkAdapter);
+                    this.configuredAds.add(adNetworkAdapter);
                 }
             }
         }
 
         public void showIfReady() {
             if (!hasReadyAd() && !this.timer.isBusy() && this.networkMonitor.isOnline()) {
-                showRandomAd();
+                loadRandomAd();
             }
         }
 
         public void showNext() {
-            Activity requireActivity = requireActivity();
-            AdNetworkAdapter pickAd = pickAd();
-            if (pickAd == null) {
+            Activity activity = requireActivity();
+            AdNetworkAdapter ad = pickAd();
+            if (ad == null) {
                 reportNoAd();
             } else {
-                this.loader.showAd(requireActivity, pickAd, this);
+                this.loader.showAd(activity, ad, this);
             }
             if (!this.timer.isBusy() && this.networkMonitor.isOnline()) {
-                showRandomAd();
+                loadRandomAd();
             }
             new StringBuilder(NativeBridge.spu(""))
                     .append(Arrays.toString(collectReadyAds().toArray()))
@@ -91,17 +91,17 @@ public final class AdLoader implements Handler.Callback, ShowListener {
         }
 
         @Override
-        public void onAdsExhausted() {
-            this.shownAds.clear();
+        public void onAdLoaded() {
+            this.failedAds.clear();
         }
 
         @Override
-        public void onAdExpired(AdNetworkAdapter adNetworkAdapter) {
-            this.shownAds.add(adNetworkAdapter);
-            if (this.shownAds.size() >= this.readyAds.size() || !this.networkMonitor.isOnline()) {
-                this.shownAds.clear();
+        public void onAdFailed(AdNetworkAdapter adNetworkAdapter) {
+            this.failedAds.add(adNetworkAdapter);
+            if (this.failedAds.size() >= this.configuredAds.size() || !this.networkMonitor.isOnline()) {
+                this.failedAds.clear();
             } else {
-                showRandomAd();
+                loadRandomAd();
             }
         }
 
@@ -114,14 +114,13 @@ public final class AdLoader implements Handler.Callback, ShowListener {
         }
 
         // Picks a random adapter that has not failed yet and is not ready yet.
-        private void showRandomAd() {
-            List arrayList = new ArrayList(this.readyAds);
-            arrayList.removeAll(this.shownAds);
-            arrayList.removeAll(collectReadyAds());
-            if (!arrayList.isEmpty()) {
-                AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) arrayList.get(this.random.nextInt(arrayList.size()));
-                Activity requireActivity = requireActivity();
-                this.timer.startShowing(requireActivity, adNetworkAdapter, this);
+        private void loadRandomAd() {
+            List<AdNetworkAdapter> choices = new ArrayList<>(this.configuredAds);
+            choices.removeAll(this.failedAds);
+            choices.removeAll(collectReadyAds());
+            if (!choices.isEmpty()) {
+                AdNetworkAdapter adNetworkAdapter = choices.get(this.random.nextInt(choices.size()));
+                this.timer.startLoading(requireActivity(), adNetworkAdapter, this);
             }
         }
 
@@ -140,36 +139,36 @@ public final class AdLoader implements Handler.Callback, ShowListener {
         }
 
         private AdNetworkAdapter pickAd() {
-            List<AdNetworkAdapter> collectReadyAds = collectReadyAds();
+            List<AdNetworkAdapter> ads = collectReadyAds();
             if (!this.networkMonitor.isOnline()) {
-                List<AdNetworkAdapter> offlineAds = new ArrayList();
-                for (AdNetworkAdapter adNetworkAdapter : collectReadyAds) {
+                List<AdNetworkAdapter> offlineAds = new ArrayList<>();
+                for (AdNetworkAdapter adNetworkAdapter : ads) {
                     if (adNetworkAdapter.isBlocking()) {
                         offlineAds.add(adNetworkAdapter);
                     }
                 }
-                collectReadyAds = offlineAds;
+                ads = offlineAds;
             }
-            if (collectReadyAds.isEmpty()) {
+            if (ads.isEmpty()) {
                 return null;
             }
-            return (AdNetworkAdapter) collectReadyAds.get(this.random.nextInt(collectReadyAds.size()));
+            return ads.get(this.random.nextInt(ads.size()));
         }
 
-        private List < AdNetworkAdapter > collectReadyAds() {
-            List arrayList = new ArrayList();
-            for (AdNetworkAdapter adNetworkAdapter : this.readyAds) {
+        private List<AdNetworkAdapter> collectReadyAds() {
+            List<AdNetworkAdapter> ready = new ArrayList<>();
+            for (AdNetworkAdapter adNetworkAdapter : this.configuredAds) {
                 if (adNetworkAdapter.isReady()) {
-                    arrayList.add(adNetworkAdapter);
+                    ready.add(adNetworkAdapter);
                 }
             }
-            return arrayList;
+            return ready;
         }
     }
 
     @Override
     public final boolean handleMessage(Message message) {
-        boolean z = true;
+        boolean handled = true;
         switch (message.what) {
             case 1:
                 AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) message.obj;
@@ -180,10 +179,10 @@ public final class AdLoader implements Handler.Callback, ShowListener {
                 }
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     public final void showAd(Activity activity, AdNetworkAdapter adNetworkAdapter, AdSelector adSelector) {
@@ -192,7 +191,7 @@ public final class AdLoader implements Handler.Callback, ShowListener {
         this.currentAd = adNetworkAdapter;
         this.handler.removeCallbacksAndMessages(null);
         adNetworkAdapter.setShowListener(this);
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), (long) this.timeoutMs);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), this.timeoutMs);
         adNetworkAdapter.show(activity);
     }
 

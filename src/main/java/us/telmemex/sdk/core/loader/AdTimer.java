@@ -24,9 +24,9 @@ public final class AdTimer implements Handler.Callback, LoadListener {
     }
 
     public interface Listener {
-        void onAdExpired(AdNetworkAdapter adNetworkAdapter);
+        void onAdFailed(AdNetworkAdapter adNetworkAdapter);
 
-        void onAdsExhausted();
+        void onAdLoaded();
     }
 
     @Override
@@ -34,44 +34,44 @@ public final class AdTimer implements Handler.Callback, LoadListener {
         if (adNetworkAdapter.equals(this.currentAd)) {
             new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
             reset();
-            this.listener.onAdExpired(adNetworkAdapter);
+            this.listener.onAdFailed(adNetworkAdapter);
         }
     }
 
     @Override
     public final boolean handleMessage(Message message) {
-        boolean z = true;
+        boolean handled = true;
         switch (message.what) {
             case 1:
                 AdNetworkAdapter adNetworkAdapter = (AdNetworkAdapter) message.obj;
                 if (adNetworkAdapter.equals(this.currentAd)) {
                     new StringBuilder().append(adNetworkAdapter).append(NativeBridge.spu(""));
                     reset();
-                    this.listener.onAdExpired(adNetworkAdapter);
+                    this.listener.onAdFailed(adNetworkAdapter);
                     break;
                 }
                 break;
             case 2:
                 // Polls the adapter until it is ready.
-                AdNetworkAdapter adNetworkAdapter2 = (AdNetworkAdapter) message.obj;
-                if (!adNetworkAdapter2.isReady()) {
-                    scheduleReadyCheck(adNetworkAdapter2);
+                AdNetworkAdapter polledAd = (AdNetworkAdapter) message.obj;
+                if (!polledAd.isReady()) {
+                    scheduleReadyCheck(polledAd);
                     break;
-                } else if (adNetworkAdapter2.equals(this.currentAd)) {
-                    new StringBuilder().append(adNetworkAdapter2).append(NativeBridge.spu(""));
+                } else if (polledAd.equals(this.currentAd)) {
+                    new StringBuilder().append(polledAd).append(NativeBridge.spu(""));
                     reset();
-                    this.listener.onAdsExhausted();
+                    this.listener.onAdLoaded();
                     break;
                 }
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
-    public final void startShowing(Activity activity, AdNetworkAdapter adNetworkAdapter, Listener listener) {
+    public final void startLoading(Activity activity, AdNetworkAdapter adNetworkAdapter, Listener listener) {
         if (isBusy()) {
             throw new IllegalStateException(NativeBridge.spu(""));
         }
@@ -81,7 +81,7 @@ public final class AdTimer implements Handler.Callback, LoadListener {
         this.handler.removeCallbacksAndMessages(null);
         adNetworkAdapter.setLoadListener(this);
         adNetworkAdapter.start(activity);
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), (long) this.timeoutMs);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1, adNetworkAdapter), this.timeoutMs);
         scheduleReadyCheck(adNetworkAdapter);
     }
 
@@ -90,7 +90,7 @@ public final class AdTimer implements Handler.Callback, LoadListener {
     }
 
     private void scheduleReadyCheck(AdNetworkAdapter adNetworkAdapter) {
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, adNetworkAdapter), (long) this.pollIntervalMs);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, adNetworkAdapter), this.pollIntervalMs);
     }
 
     private void reset() {
