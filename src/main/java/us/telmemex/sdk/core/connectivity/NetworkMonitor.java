@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class NetworkMonitor {
-    private final Set<ConnectivityListener> listeners = new HashSet();
+    private final Set<ConnectivityListener> listeners = new HashSet<>();
     private final Context context;
     private boolean registered;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -21,8 +21,8 @@ public final class NetworkMonitor {
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(NativeBridge.spu(""))) {
                 if (NetworkMonitor.this.isOnline()) {
-                    for (ConnectivityListener onConnectivityChanged : NetworkMonitor.this.listeners) {
-                        onConnectivityChanged.onConnectivityChanged();
+                    for (ConnectivityListener listener : NetworkMonitor.this.listeners) {
+                        listener.onConnectivityChanged();
                     }
                 }
             }
